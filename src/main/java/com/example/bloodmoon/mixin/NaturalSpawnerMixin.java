@@ -18,7 +18,7 @@ public class NaturalSpawnerMixin {
             method = "spawnForChunk",
             at = @At("HEAD"),
             argsOnly = true,
-            index = 5
+            index = 6
     )
     private static int multiplySpawnCount(int originalMobsPerChunk, ServerLevel level, LevelChunk chunk, NaturalSpawner.SpawnState spawnState, boolean spawnFriendlies, boolean spawnEnemies, boolean spawnAmbient) {
         // Passes that may spawn friendlies are left unchanged, so only enemy-only spawning is
