@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader (main, a Mixin service) and Minecraft (play); see the README.
+// Stand-in for NeoForge's loader (main, a Mixin service) and Minecraft (play).
 package host;
 
 import com.electronwill.nightconfig.core.Config;
@@ -65,11 +65,12 @@ public class Launcher extends MixinServiceAbstract
     Path gameFolder = Path.of(args[0]);
     var server = new MinecraftServer();
     var overworld = server.overworld = new ServerLevel(server, gameFolder.resolve("world/data"));
+    var nether = new ServerLevel(server, gameFolder.resolve("world/DIM-1/data"));
     for (String name : Arrays.asList(args).subList(1, args.length))
       server.playerList.add(new ServerPlayer(name, overworld));
 
     var modBus = BusBuilder.builder().build();
-    // FML's scan: the @Mod class is constructed, each @EventBusSubscriber class registered.
+    // FML's scan: @Mod classes are constructed, @EventBusSubscriber classes registered.
     for (Path file : Files.walk(Path.of(Launcher.class.getResource("/META-INF/neoforge.mods.toml").toURI().resolve(".."))).toList()) {
       ClassNode node = new ClassNode();
       if (file.toString().endsWith(".class"))
@@ -112,6 +113,7 @@ public class Launcher extends MixinServiceAbstract
               + NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog()).farPlaneDistance);
         }
         case "as" -> commands.execute(words[2], new CommandSourceStack(overworld, 0));
+        case "nether" -> commands.execute(line.substring(7), new CommandSourceStack(nether, 4));
         default -> commands.execute(line, new CommandSourceStack(overworld, 4));
       }
     }

@@ -9,6 +9,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 
 public class BloodmoonCommands {
 
@@ -30,7 +31,7 @@ public class BloodmoonCommands {
 
   private static int forceStart(CommandContext<CommandSourceStack> ctx) {
     CommandSourceStack source = ctx.getSource();
-    ServerLevel level = source.getLevel();
+    ServerLevel level = source.getLevel().getServer().getLevel(Level.OVERWORLD);
 
     BloodmoonSavedData data = BloodmoonSavedData.get(level);
 
@@ -60,7 +61,7 @@ public class BloodmoonCommands {
 
   private static int forceEnd(CommandContext<CommandSourceStack> ctx) {
     CommandSourceStack source = ctx.getSource();
-    ServerLevel level = source.getLevel();
+    ServerLevel level = source.getLevel().getServer().getLevel(Level.OVERWORLD);
 
     BloodmoonSavedData data = BloodmoonSavedData.get(level);
 

@@ -41,8 +41,7 @@ public class BloodmoonEvents {
       if (data.isBloodmoonActive()) {
         data.setBloodmoonActive(false);
         BloodmoonSyncPacket packet = new BloodmoonSyncPacket(false);
-        // Only overworld players are synced here.
-        for (ServerPlayer player : overworld.players()) {
+        for (ServerPlayer player : event.getServer().getPlayerList().getPlayers()) {
           net.neoforged.neoforge.network.PacketDistributor
               .sendToPlayer(player, packet);
         }

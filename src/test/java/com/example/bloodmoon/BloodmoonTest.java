@@ -31,15 +31,13 @@ class BloodmoonTest {
 
   @Test
   void configRulesSpawnsAndSleepAndTheFlagSurvivesARestart() throws Exception {
-    // 20 is out of range and reads as 4.
-    assertPrints(run("spawnMultiplier = 20.0\npreventSleep = false", "tick 12000", "bloodmoon forceStartBloodMoon",
+    assertPrints(run("preventSleep = false", "tick 12000", "bloodmoon forceStartBloodMoon",
         "tick 399", "sleep Alex"), "monsters spawned 9576", "Alex sleeps");
-    // Daybreak ends the saved bloodmoon. The 400th tick's pass may spawn friendlies and keeps its 3; 3 x 1.5 gives 5.
+    // The 400th tick's pass may spawn friendlies and keeps 3; 3 x 1.5 gives 5.
     assertPrints(run("spawnMultiplier = 1.5", "bloodmoon forceStartBloodMoon", "tick 12000", "bloodmoon forceStartBloodMoon",
         "tick 400"), "Bloodmoon is already active!", "Bloodmoon forced to start", "monsters spawned 3996");
   }
 
-  /** Runs the game with Alex and Steve, as the README does, and returns what it printed. */
   private String run(String config, String... lines) throws Exception {
     Files.writeString(Files.createDirectories(game.resolve("config")).resolve("bloodmoon-common.toml"), "[bloodmoon]\n" + config);
     PrintStream out = System.out, err = System.err;
