@@ -35,7 +35,7 @@ public class BloodmoonMod {
     registrar.playToClient(
         BloodmoonSyncPacket.TYPE,
         BloodmoonSyncPacket.STREAM_CODEC,
-        (payload, context) -> BloodmoonSyncPacket.handle(payload, context));
+        BloodmoonSyncPacket::handle);
   }
 
   private void registerCommands(RegisterCommandsEvent event) {
