@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public class BloodmoonCommands {
 
@@ -47,8 +48,7 @@ public class BloodmoonCommands {
     BloodmoonSyncPacket packet = new BloodmoonSyncPacket(true);
     // This sends to every player on the server, including those in other dimensions.
     for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
-      net.neoforged.neoforge.network.PacketDistributor
-          .sendToPlayer(player, packet);
+      PacketDistributor.sendToPlayer(player, packet);
     }
 
     // False means a chat message rather than an action-bar overlay.
@@ -75,8 +75,7 @@ public class BloodmoonCommands {
 
     BloodmoonSyncPacket packet = new BloodmoonSyncPacket(false);
     for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
-      net.neoforged.neoforge.network.PacketDistributor
-          .sendToPlayer(player, packet);
+      PacketDistributor.sendToPlayer(player, packet);
     }
 
     level.getServer().getPlayerList().broadcastSystemMessage(

@@ -8,10 +8,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.CanPlayerSleepEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 @EventBusSubscriber(modid = BloodmoonMod.MODID)
 public class BloodmoonEvents {
@@ -24,7 +26,7 @@ public class BloodmoonEvents {
 
   @SubscribeEvent
   public static void onServerTick(ServerTickEvent.Pre event) {
-    ServerLevel overworld = event.getServer().getLevel(net.minecraft.world.level.Level.OVERWORLD);
+    ServerLevel overworld = event.getServer().getLevel(Level.OVERWORLD);
     if (overworld == null)
       return;
 
@@ -42,8 +44,7 @@ public class BloodmoonEvents {
         data.setBloodmoonActive(false);
         BloodmoonSyncPacket packet = new BloodmoonSyncPacket(false);
         for (ServerPlayer player : event.getServer().getPlayerList().getPlayers()) {
-          net.neoforged.neoforge.network.PacketDistributor
-              .sendToPlayer(player, packet);
+          PacketDistributor.sendToPlayer(player, packet);
         }
       }
       lastNightChecked = false;
@@ -58,8 +59,7 @@ public class BloodmoonEvents {
         data.setBloodmoonActive(true);
         BloodmoonSyncPacket packet = new BloodmoonSyncPacket(true);
         for (ServerPlayer player : overworld.players()) {
-          net.neoforged.neoforge.network.PacketDistributor
-              .sendToPlayer(player, packet);
+          PacketDistributor.sendToPlayer(player, packet);
         }
         overworld.players().forEach(p -> p
             .displayClientMessage(Component.literal("§cThe Bloodmoon is rising..."), false));

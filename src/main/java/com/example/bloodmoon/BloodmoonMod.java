@@ -7,6 +7,8 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -20,11 +22,11 @@ public class BloodmoonMod {
 
   public BloodmoonMod(IEventBus modEventBus, ModContainer modContainer) {
     // Values are read through Config.COMMON once this file has loaded.
-    modContainer.registerConfig(net.neoforged.fml.config.ModConfig.Type.COMMON, Config.SPEC, "bloodmoon-common.toml");
+    modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC, "bloodmoon-common.toml");
     // Payloads register on the mod bus and commands on the game bus. A listener on the wrong bus
     // never fires.
     modEventBus.addListener(this::registerPayloads);
-    net.neoforged.neoforge.common.NeoForge.EVENT_BUS.addListener(this::registerCommands);
+    NeoForge.EVENT_BUS.addListener(this::registerCommands);
     LOGGER.info("Bloodmoon mod initialized");
   }
 
